@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' AdView, which no registry here serves, and no ad service is
 // rebuilt: it serves no ad. Each loadAd reports a failure (no fill) to the listener, posted to
-// the main thread as the real one reports, so a listener set right after loadAd still hears it.
+// the main thread, so a listener set right after loadAd still hears it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
