@@ -269,6 +269,13 @@ public class DetailHijaiyahActivity extends AppCompatActivity implements View.On
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A rotation or any other destroy must not leave the player or the tick running.
+        stopPlaying();
+        super.onDestroy();
+    }
+
     /**
      * Nulling mPlayer after release() makes the tick runnable and the seek listener skip the old
      * player. removeCallbacks runs only when a player existed.
@@ -317,6 +324,8 @@ public class DetailHijaiyahActivity extends AppCompatActivity implements View.On
                     // is 214 s or later, so the next track starts without a completion callback.
                     if (((int) mPlayer.getDuration()/1000)-1 <=mCurrentPosition){
                         nextLagu();
+                        // putarLagu has posted the new track's tick, so this one must not repost.
+                        return;
                     }
                 }
                 mHandler.postDelayed(mRunnable, 1000);

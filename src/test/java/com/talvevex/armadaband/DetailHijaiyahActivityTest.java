@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -161,6 +162,16 @@ public class DetailHijaiyahActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertLeft(activity, player);
+
+        // A rotation destroys the screen without either: its player and tick must not outlive it.
+        ActivityController<DetailHijaiyahActivity> controller =
+                Robolectric.buildActivity(DetailHijaiyahActivity.class, activity.getIntent()).setup();
+        activity = controller.get();
+        player = player(activity);
+        controller.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        Handler handler = ReflectionHelpers.getField(activity, "mHandler");
+        assertFalse(handler.hasCallbacks(ReflectionHelpers.<Runnable>getField(activity, "mRunnable")));
     }
 
     @Test
