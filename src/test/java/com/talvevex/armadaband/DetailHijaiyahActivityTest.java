@@ -169,9 +169,7 @@ public class DetailHijaiyahActivityTest {
         activity = controller.get();
         player = player(activity);
         controller.recreate();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
-        Handler handler = ReflectionHelpers.getField(activity, "mHandler");
-        assertFalse(handler.hasCallbacks(ReflectionHelpers.<Runnable>getField(activity, "mRunnable")));
+        assertReleased(activity, player);
     }
 
     @Test
@@ -199,9 +197,13 @@ public class DetailHijaiyahActivityTest {
     }
 
     private static void assertLeft(DetailHijaiyahActivity activity, MediaPlayer released) {
+        assertReleased(activity, released);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void assertReleased(DetailHijaiyahActivity activity, MediaPlayer released) {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(released).getState());
         Handler handler = ReflectionHelpers.getField(activity, "mHandler");
         assertFalse(handler.hasCallbacks(ReflectionHelpers.<Runnable>getField(activity, "mRunnable")));
-        assertTrue(activity.isFinishing());
     }
 }
