@@ -66,7 +66,7 @@ public class DetailHijaiyahActivity extends AppCompatActivity implements View.On
         // setContentView and before any view is touched.
         ButterKnife.bind(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.app_name));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -307,7 +307,7 @@ public class DetailHijaiyahActivity extends AppCompatActivity implements View.On
 
     protected void initializeSeekBar() {
         // The bar counts whole seconds. For example, 215400 ms gives a max of 215.
-        sb.setMax((int) mPlayer.getDuration()/1000);
+        sb.setMax(mPlayer.getDuration()/1000);
 
         // Ticks every 1000 ms on the main thread. It reposts itself even while mPlayer is null,
         // until stopPlaying removes it.
@@ -322,7 +322,7 @@ public class DetailHijaiyahActivity extends AppCompatActivity implements View.On
                     getAudioStats();
                     // Advances once the position reaches the last whole second. For 215400 ms that
                     // is 214 s or later, so the next track starts without a completion callback.
-                    if (((int) mPlayer.getDuration()/1000)-1 <=mCurrentPosition){
+                    if ((mPlayer.getDuration()/1000)-1 <=mCurrentPosition){
                         nextLagu();
                         // putarLagu has posted the new track's tick, so this one must not repost.
                         return;
@@ -383,7 +383,7 @@ public class DetailHijaiyahActivity extends AppCompatActivity implements View.On
      */
     public void loadBannerAd() {
         if (ENABLE_ADMOB_BANNER_ADS) {
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             Bundle extras = GDPR.getBundleAd(this);
 
             AdRequest adRequest = new AdRequest.Builder()
